@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.hjq.umeng.UmengClient
 import com.belrarex.wnykqcnl.bcf.ad.InterstitialFlowHelper
 import com.belrarex.wnykqcnl.bcf.ad.SplashAdFlowHelper
-import com.belrarex.wnykqcnl.bcf.databinding.ActivitySplashBinding
+import com.belrarex.wnykqcnl.bcf.databinding.FragmentSplashBinding
 import com.belrarex.wnykqcnl.bcf.diagnostics.RemoteDiagnosticLogger
 import com.belrarex.wnykqcnl.bcf.ui.dialog.PalmDialogHelper
 import com.selvoto.base.ad.adInit
@@ -33,7 +33,7 @@ import unnamed.GetChannelUtils
  * - 无网络时跳过广告流程，直接进入主页。
  * - 在 `ad_compliance_splash=true` 的分支中会走单次开屏；false 分支则直接跳入主页。
  */
-class SplashActivity : BaseActivity<ActivitySplashBinding, MainViewModel>() {
+class SplashActivity : BaseActivity<FragmentSplashBinding, MainViewModel>() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var oaidStarted = false

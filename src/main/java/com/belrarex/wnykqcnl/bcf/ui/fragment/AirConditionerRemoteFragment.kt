@@ -227,7 +227,7 @@ class AirConditionerRemoteFragment : BaseFragment<FragmentAirConditionerRemoteBi
             rightText = "删除遥控器"
         ) {
             viewModel.removeDevice(device)
-            hostActivity().openHome(clearDeviceContext = true, playRouteAnimation = true)
+            hostActivity().openHome(clearBackStack = true, showInterstitial = true)
         }
     }
 
@@ -237,7 +237,7 @@ class AirConditionerRemoteFragment : BaseFragment<FragmentAirConditionerRemoteBi
             RemoteToast.showDeviceUnavailable()
             // Navigation is posted rather than run inline, so it happens after the current setup
             // pass instead of while the view is still being built.
-            binding.root.post { hostActivity().openHome(clearDeviceContext = true) }
+            binding.root.post { hostActivity().openHome(clearBackStack = true) }
         }
         return device
     }

@@ -128,7 +128,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     }
 
     fun restorePageAdsIfMissing() {
-        if (!FloatBannerManager.instance.isFloatBannerShowing()) {
+        if (!FloatBannerManager.getInstance().isFloatBannerShowing()) {
             refreshBannerAd(forceReload = false)
         }
         // Only refresh the feed when it has no content; a null helper skips both calls.
