@@ -19,17 +19,8 @@ object AppMkHelper {
 
     fun encode(key: String, value: String) = prefs.edit().putString(key, value).apply()
 
-    fun encode(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
-
-    fun encode(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
-
     fun decodeString(key: String, defaultValue: String = ""): String = prefs.getString(key, defaultValue) ?: defaultValue
 
     fun decodeBoolean(key: String, defaultValue: Boolean = false): Boolean = prefs.getBoolean(key, defaultValue)
 
-    fun decodeInt(key: String, defaultValue: Int = 0): Int = prefs.getInt(key, defaultValue)
-
-    fun decodeLong(key: String, defaultValue: Long = 0L): Long = prefs.getLong(key, defaultValue)
-
-    fun remove(key: String) = prefs.edit().remove(key).apply()
 }

@@ -32,7 +32,7 @@ class AppLauncher {
         val steps = System.getProperty("palm.start.seconds", "8").toLong() * 10
         for (i in 0 until steps) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(100) // background work (the server, the IO dispatcher) runs in real time
             shadowOf(app).nextStartedActivity?.let { stack += startActivity(it) }
             stack.removeAll { it.isFinishing || it.isDestroyed }
         }
