@@ -364,6 +364,8 @@ class FloatBannerManager private constructor() {
                                 val newLeft = (initialX + deltaX).coerceAtLeast(0)
                                 val newTop = (initialY + deltaY).coerceAtLeast(0)
 
+                                // Margins place the banner only from the top-left corner.
+                                params.gravity = Gravity.TOP or Gravity.START
                                 params.leftMargin = newLeft
                                 params.topMargin = newTop
 

@@ -23,7 +23,7 @@ data class AcState(
     fun normalized(): AcState = copy(temperature = temperature.coerceIn(MIN_TEMP, MAX_TEMP))
 
     companion object {
-        const val MIN_TEMP = 16
+        const val MIN_TEMP = 17
         const val MAX_TEMP = 30
     }
 }

@@ -144,11 +144,13 @@ class AdFlowTest {
         val t = SystemClock.uptimeMillis()
         fun touch(action: Int, x: Float, y: Float) =
             container.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
-        touch(MotionEvent.ACTION_DOWN, 20f, 20f)
-        touch(MotionEvent.ACTION_MOVE, 220f, 320f)
-        touch(MotionEvent.ACTION_UP, 220f, 320f)
-        val params = container.layoutParams as FrameLayout.LayoutParams
-        assertTrue(params.leftMargin >= 200 && params.topMargin >= 300)
+        fun onScreen() = IntArray(2).also { container.getLocationOnScreen(it) }.toList()
+        val start = onScreen()
+        touch(MotionEvent.ACTION_DOWN, 100f, 320f)
+        touch(MotionEvent.ACTION_MOVE, 160f, 120f)
+        touch(MotionEvent.ACTION_UP, 160f, 120f)
+        idle()
+        assertEquals("top-left follows the finger", listOf(start[0] + 60, start[1] - 200), onScreen())
         container.performClick()
         assertEquals(1, clicks)
     }

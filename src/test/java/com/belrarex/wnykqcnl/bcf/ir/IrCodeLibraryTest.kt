@@ -60,8 +60,11 @@ class IrCodeLibraryTest {
     }
 
     @Test
-    fun normalizedClampsTemperatureToProtocolRange() {
+    fun normalizedClampsTemperatureToWhatEveryCodeSetSends() {
         assertEquals(30, AcState(temperature = 35).normalized().temperature)
-        assertEquals(16, AcState(temperature = 3).normalized().temperature)
+        // Midea carries 17..30 °C in the low bits of byte 3: the lowest normalized value must be sent as itself.
+        val lowest = AcState(temperature = 3).normalized()
+        val midea = decodeBytes(IrCodeLibrary.midea(lowest, AcEncodeOptions()).pattern, 2, 6, msbFirst = true)
+        assertEquals(lowest.temperature, (midea[2] and 0x1F) + 17)
     }
 }

@@ -11,16 +11,20 @@ import com.belrarex.wnykqcnl.bcf.ir.decodeBytes
 import com.belrarex.wnykqcnl.bcf.model.PalmBrand
 import com.belrarex.wnykqcnl.bcf.model.PalmDeviceType
 import com.belrarex.wnykqcnl.bcf.ui.MainActivity
+import com.belrarex.wnykqcnl.bcf.ui.MainViewModel
 import com.selvoto.base.util.AppMkHelper
 import com.selvoto.stub.ir.ShadowConsumerIrManager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class TvRemoteFragmentTest {
@@ -52,5 +56,19 @@ class TvRemoteFragmentTest {
         }
         assertEquals(TvKey.values().size, ShadowConsumerIrManager.getTransmissions().size)
         assertFalse(PalmRemoteRepository.findDevice(device.id)!!.tvPowerOn)
+    }
+
+    @Test
+    fun laterAppStartWithStoredConsent_keepsTheDiagnosticsLog() {
+        AppMkHelper.encode("IS_ATTRIBUTION", true)
+        AppMkHelper.encode(MainViewModel.KEY_PRIVACY_AGREED, true)
+        val app = RuntimeEnvironment.getApplication()
+        app.onCreate() // the next start of the app: the guide was agreed in an earlier one
+        val device = PalmRemoteRepository.addDevice(PalmDeviceType.TV, PalmBrand("TCL"), "客厅", "tcl_1")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.openRemote(device)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.muteButton).performClick()
+        assertTrue(File(app.filesDir, "remote_diagnostics.log").readText().contains("key=MUTE"))
     }
 }
