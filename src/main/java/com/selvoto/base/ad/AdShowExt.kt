@@ -390,7 +390,7 @@ fun FragmentActivity.showBanner(
 
   val selfCallback = object : TTMediationBannerAdManager.BannerAdCallback {
     override fun onAdLoaded(ad: TTNativeExpressAd, ecpmInfo: MediationAdEcpmInfo?) {
-      if (manager.showBannerAd(this@showBanner, container, forceReload = !forceReload)) {
+      if (manager.showBannerAd(this@showBanner, container, forceReload = forceReload)) {
         reportBannerShowOnce(ecpmInfo)
         return
       }

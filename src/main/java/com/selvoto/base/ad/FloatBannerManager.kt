@@ -91,6 +91,8 @@ class FloatBannerManager private constructor() {
     fun showFloatBanner(activity: Activity, adView: View): Boolean {
         AdLogger.d(TAG, "showFloatBanner called, hasPermission=${hasOverlayPermission(activity)}, isShowing=$isShowing")
 
+        // A banner left on another Activity is taken down first, so it is shown on this one.
+        if (isShowing && currentActivity !== activity) hideFloatBanner()
         // While already showing, only the content is swapped, so the container is never added a
         // second time.
         if (isShowing) {
@@ -214,6 +216,9 @@ class FloatBannerManager private constructor() {
             AdLogger.d(TAG, "Float banner hidden")
         } catch (e: Exception) {
             AdLogger.e(TAG, "Failed to hide float banner: ${e.message}")
+            // The container went with its window, so the banner counts as hidden.
+            currentActivity = null
+            isShowing = false
         }
     }
 
@@ -347,13 +352,12 @@ class FloatBannerManager private constructor() {
                             val screenHeight = currentActivity?.windowManager?.defaultDisplay?.height ?: 0
 
                             // Converts a screen position into gravity-relative offsets. For
-                            // example, with a width of 1080 and the left edge moved from 300 by
-                            // 40, x = 340 - 540 = -200.
-                            params.x = initialX + deltaX - screenWidth / 2
+                            // example, with a width of 1080, a banner 200 wide and the left edge
+                            // moved from 300 by 40, x = 340 + 100 - 540 = -100.
+                            params.x = initialX + deltaX + (v?.width ?: 0) / 2 - screenWidth / 2
                             // The y offset grows as the finger moves up, because BOTTOM gravity
-                            // measures from the bottom. It is reduced by 80 dp converted to
-                            // pixels.
-                            params.y = -initialY - deltaY + screenHeight - UIUtil.dip2Px(80)
+                            // measures from the bottom. It is reduced by the banner's height.
+                            params.y = -initialY - deltaY + screenHeight - (v?.height ?: 0)
 
                             windowManager?.updateViewLayout(floatContainer, params)
                         } else {
@@ -361,8 +365,10 @@ class FloatBannerManager private constructor() {
                             val container = activityFloatContainer ?: return false
                             (container.layoutParams as? FrameLayout.LayoutParams)?.let { params ->
                                 // 计算新的位置
-                                val newLeft = (initialX + deltaX).coerceAtLeast(0)
-                                val newTop = (initialY + deltaY).coerceAtLeast(0)
+                                // Margins count from the content frame, so its screen position is taken off.
+                                val frameOnScreen = IntArray(2).also { decorViewGroup?.getLocationOnScreen(it) }
+                                val newLeft = (initialX - frameOnScreen[0] + deltaX).coerceAtLeast(0)
+                                val newTop = (initialY - frameOnScreen[1] + deltaY).coerceAtLeast(0)
 
                                 // Margins place the banner only from the top-left corner.
                                 params.gravity = Gravity.TOP or Gravity.START

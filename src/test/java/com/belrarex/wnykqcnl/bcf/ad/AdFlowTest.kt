@@ -132,6 +132,9 @@ class AdFlowTest {
     @Test
     fun floatBanner_showsOverPage_dragsAndTapIsAClick() {
         var clicks = 0
+        // A bar above the content frame, so screen and frame coordinates differ.
+        val page = Robolectric.buildActivity(FragmentActivity::class.java)
+            .also { it.get().setTheme(android.R.style.Theme_Material_Light) }.setup().get()
         page.showFloatBanner("10004", object : BannerCallback {
             override fun onAdClick() {
                 clicks++
@@ -153,6 +156,16 @@ class AdFlowTest {
         assertEquals("top-left follows the finger", listOf(start[0] + 60, start[1] - 200), onScreen())
         container.performClick()
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun floatBanner_shownFromAnotherPage_leavesTheFirst() {
+        val manager = FloatBannerManager.getInstance()
+        assertTrue(manager.showFloatBanner(page, View(page)))
+        val next = newPage()
+        val banner = View(next)
+        assertTrue(manager.showFloatBanner(next, banner))
+        assertEquals(next.findViewById<View>(android.R.id.content), banner.parent.parent)
     }
 
     @Test

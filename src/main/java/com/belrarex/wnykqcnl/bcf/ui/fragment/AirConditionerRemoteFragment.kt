@@ -143,6 +143,7 @@ class AirConditionerRemoteFragment : BaseFragment<FragmentAirConditionerRemoteBi
             AcMode.HEAT -> "制热模式"
             AcMode.DRY -> "除湿模式"
             AcMode.FAN -> "送风模式"
+            AcMode.AUTO -> "自动模式"
             else -> "制冷模式"
         }
         binding.powerStateView.text = if (acState.powerOn) "开启" else "关闭"
