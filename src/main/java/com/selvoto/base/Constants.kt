@@ -1,8 +1,7 @@
 package com.selvoto.base
 
 /**
- * The gmdefault code ids repeat the ones hard-coded in the TT…AdSlot1 fallback classes, so change
- * both together.
+ * The gmdefault code ids are the pangle slots of the …FallbackRequestInfo classes.
  */
 object Constants {
         // 基础域名

@@ -10,7 +10,7 @@ import com.selvoto.base.util.AdLogger
 
 /**
  * One ad request for the managers in this package. Every load carries its fallback request info
- * (the TT…AdSlot1 classes). A size of 0 dp asks for a full-screen ad.
+ * (the …FallbackRequestInfo classes). A size of 0 dp asks for a full-screen ad.
  */
 internal fun loadTTAds(
     activity: Activity,

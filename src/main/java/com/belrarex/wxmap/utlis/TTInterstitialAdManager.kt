@@ -55,7 +55,7 @@ class TTInterstitialAdManager private constructor() {
             return
         }
         loading = true
-        loadTTAds(activity, aid, AdSlot.TYPE_FULL_SCREEN_VIDEO, rulesIds, TTInterstitialAdManagerLoadInterstitialFullAd2AdSlot1(), { ads ->
+        loadTTAds(activity, aid, AdSlot.TYPE_FULL_SCREEN_VIDEO, rulesIds, InterstitialFallbackRequestInfo(), { ads ->
             loading = false
             loadedAd = ads.first()
             this.callback?.onAdLoaded()

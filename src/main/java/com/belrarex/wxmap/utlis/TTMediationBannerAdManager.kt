@@ -11,7 +11,7 @@ import com.selvoto.base.ad.FloatBannerManager
 
 /**
  * Banner 广告：一条共享的 banner，放进容器（showBannerAd）或悬浮在页面上（showFloatBannerAd，经
- * FloatBannerManager）。Banner 没有 AdSlot1 兜底类，加载时不带兜底信息。
+ * FloatBannerManager）。Banner 没有 FallbackRequestInfo 兜底类，加载时不带兜底信息。
  */
 class TTMediationBannerAdManager private constructor() {
 

@@ -56,7 +56,7 @@ class TTMediationFeedAdManager private constructor() {
         callback: FeedAdCallback,
     ) {
         this.callback = callback
-        loadTTAds(activity, adUnitId, AdSlot.TYPE_FEED, directDownloadNetworkType, TTMediationFeedAdManagerLoadFeedAdAdSlot1(), { loaded ->
+        loadTTAds(activity, adUnitId, AdSlot.TYPE_FEED, directDownloadNetworkType, FeedFallbackRequestInfo(), { loaded ->
             ads.forEach { it.destroy() }
             ads = loaded
             loaded.forEach(::listenTo)

@@ -32,7 +32,7 @@ class TTMediationRewardVideoAdManager private constructor() {
 
     fun loadRewardVideoAd(activity: Activity, aid: String, rulesIds: List<String>, callback: RewardVideoAdCallback) {
         this.callback = callback
-        loadTTAds(activity, aid, AdSlot.TYPE_REWARD_VIDEO, rulesIds, TTMediationRewardVideoAdManagerLoadRewardVideoAdAdSlot1(), { ads ->
+        loadTTAds(activity, aid, AdSlot.TYPE_REWARD_VIDEO, rulesIds, RewardVideoFallbackRequestInfo(), { ads ->
             loadedAd = ads.first()
             callback.onAdLoaded()
         }, callback::onAdLoadFail)

@@ -82,7 +82,7 @@ class TTMediationSplashAdManager private constructor() {
         onLoaded: (TTNativeExpressAd) -> Unit,
         onFail: (Int, String) -> Unit,
     ) {
-        loadTTAds(activity, aid, AdSlot.TYPE_SPLASH, rulesIds, TTMediationSplashAdManagerBuildSplashAdSlot1(),
+        loadTTAds(activity, aid, AdSlot.TYPE_SPLASH, rulesIds, SplashFallbackRequestInfo(),
             { ads -> onLoaded(ads.first()) }, onFail)
     }
 

@@ -1,6 +1,7 @@
 package com.belrarex.wxmap.utlis
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo
+import com.selvoto.base.Constants
 
 /** 聚合请求的兜底信息：pangle 平台的激励视频代码位。 */
-class TTMediationRewardVideoAdManagerLoadRewardVideoAdAdSlot1 : MediationSplashRequestInfo("pangle", "978580603", "YOUR_GM_APP_ID", "")
+class RewardVideoFallbackRequestInfo : MediationSplashRequestInfo("pangle", Constants.gmdefaultbjlcodeid, Constants.gmappid, "")

@@ -1,6 +1,7 @@
 package com.belrarex.wxmap.utlis
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo
+import com.selvoto.base.Constants
 
 /** 聚合请求的兜底信息：pangle 平台的插屏代码位。 */
-class TTInterstitialAdManagerLoadInterstitialFullAd2AdSlot1 : MediationSplashRequestInfo("pangle", "983553166", "YOUR_GM_APP_ID", "")
+class InterstitialFallbackRequestInfo : MediationSplashRequestInfo("pangle", Constants.gmdefaultcpcodeid, Constants.gmappid, "")
