@@ -12,12 +12,13 @@ import com.belrarex.wxmap.utlis.TTMediationBannerAdManager
 import com.belrarex.wxmap.utlis.TTMediationFeedAdManager
 import com.belrarex.wxmap.utlis.TTMediationRewardVideoAdManager
 import com.belrarex.wxmap.utlis.TTMediationSplashAdManager
+import com.selvoto.base.Constants
 import com.selvoto.base.ext.isAttribution
 
 /**
  * Under isAttribution, nothing is loaded and only onAdNoNeed is called.
  */
-fun FragmentActivity.showSplash(adType: String = "10003", callback: SplashCallback? = null) {
+fun FragmentActivity.showSplash(adType: String = Constants.GM_KP, callback: SplashCallback? = null) {
   if (isAttribution()) {
     Log.d("SplashAdTrace", "showSplash skip by isAttribution adType=$adType")
     callback?.onAdNoNeed()
@@ -52,18 +53,18 @@ fun FragmentActivity.showSplash(adType: String = "10003", callback: SplashCallba
         }
 
         override fun onAdLoadFail(code: Int, message: String) {
-          reportError(this@showSplash, message, code, "10003")
+          reportError(this@showSplash, message, code, Constants.GM_KP)
           removeContainer()
           callback?.onAdFail(code, message)
         }
 
         override fun onAdShow(ecpmInfo: MediationAdEcpmInfo?) {
-          reportShowed(this@showSplash, tid, ecpmInfo, "10003")
+          reportShowed(this@showSplash, tid, ecpmInfo, Constants.GM_KP)
           callback?.onAdShow()
         }
 
         override fun onAdClick(ecpmInfo: MediationAdEcpmInfo?) {
-          reportClicked(this@showSplash, tid, ecpmInfo, "10003")
+          reportClicked(this@showSplash, tid, ecpmInfo, Constants.GM_KP)
         }
 
         override fun onAdClose() {
@@ -87,7 +88,7 @@ fun FragmentActivity.showSplash(adType: String = "10003", callback: SplashCallba
 /**
  * Preloads the splash so a later showSplash can use it. The tid is not needed until show time.
  */
-fun FragmentActivity.prepareSplash(adType: String = "10003", reason: String = "准备下一个开屏") {
+fun FragmentActivity.prepareSplash(adType: String = Constants.GM_KP, reason: String = "准备下一个开屏") {
   if (isAttribution()) return
   prepareAdId(
     this,
@@ -100,7 +101,7 @@ fun FragmentActivity.prepareSplash(adType: String = "10003", reason: String = "�
   )
 }
 
-fun FragmentActivity.prepareInterstitial(adType: String = "10001", reason: String = "准备插屏") {
+fun FragmentActivity.prepareInterstitial(adType: String = Constants.GM_CP, reason: String = "准备插屏") {
   if (isAttribution()) return
   val manager = TTInterstitialAdManager.getInstance()
   // No new load is started while an interstitial is ready, loading or on screen.
@@ -139,7 +140,7 @@ fun FragmentActivity.prepareInterstitial(adType: String = "10001", reason: Strin
  * A null maxShowDelayMs shows the interstitial whenever it loads, with no time limit.
  */
 fun FragmentActivity.showInterstitial(
-  adType: String = "10001",
+  adType: String = Constants.GM_CP,
   callback: InterstitialCallback? = null,
   maxShowDelayMs: Long? = null,
 ) {
@@ -168,7 +169,7 @@ fun FragmentActivity.showInterstitial(
         val elapsedMs = System.currentTimeMillis() - startMs
         if (maxShowDelayMs != null && elapsedMs > maxShowDelayMs) {
           // Code -2 marks the timeout, apart from -1 show failures and the SDK's own load codes.
-          reportError(this, "插屏展示超时放弃", -2, "10001")
+          reportError(this, "插屏展示超时放弃", -2, Constants.GM_CP)
           callback?.onAdFail(-2, "插屏展示超时放弃")
           return
         }
@@ -184,17 +185,17 @@ fun FragmentActivity.showInterstitial(
         }
 
         override fun onAdLoadFail(code: Int, message: String) {
-          reportError(this@showInterstitial, message, code, "10001")
+          reportError(this@showInterstitial, message, code, Constants.GM_CP)
           callback?.onAdFail(code, message)
         }
 
         override fun onAdShow(ecpmInfo: MediationAdEcpmInfo?) {
-          reportShowed(this@showInterstitial, tid, ecpmInfo, "10001")
+          reportShowed(this@showInterstitial, tid, ecpmInfo, Constants.GM_CP)
           callback?.onAdShow()
         }
 
         override fun onAdClick(ecpmInfo: MediationAdEcpmInfo?) {
-          reportClicked(this@showInterstitial, tid, ecpmInfo, "10001")
+          reportClicked(this@showInterstitial, tid, ecpmInfo, Constants.GM_CP)
         }
 
         override fun onAdClose() {
@@ -213,7 +214,7 @@ fun FragmentActivity.showInterstitial(
  * The reward is granted only through onRewardVerify. Closing the ad alone never calls onReward.
  */
 fun FragmentActivity.showRewardVideo(
-  adType: String = "10000",
+  adType: String = Constants.GM_JL,
   callback: RewardCallback? = null
 ) {
   if (isAttribution()) {
@@ -231,17 +232,17 @@ fun FragmentActivity.showRewardVideo(
         }
 
         override fun onAdLoadFail(code: Int, message: String) {
-          reportError(this@showRewardVideo, message, code, "10000")
+          reportError(this@showRewardVideo, message, code, Constants.GM_JL)
           callback?.onAdFail(code, message)
         }
 
         override fun onAdShow(ecpmInfo: MediationAdEcpmInfo?) {
-          reportShowed(this@showRewardVideo, tid, ecpmInfo, "10000")
+          reportShowed(this@showRewardVideo, tid, ecpmInfo, Constants.GM_JL)
           callback?.onAdShow()
         }
 
         override fun onAdClick(ecpmInfo: MediationAdEcpmInfo?) {
-          reportClicked(this@showRewardVideo, tid, ecpmInfo, "10000")
+          reportClicked(this@showRewardVideo, tid, ecpmInfo, Constants.GM_JL)
         }
 
         // A failed verification is silent: no reward and no fail callback.
@@ -270,7 +271,7 @@ fun FragmentActivity.showRewardVideo(
  */
 fun FragmentActivity.showFeed(
   container: FrameLayout,
-  adType: String = "10002",
+  adType: String = Constants.GM_XXL,
   width: Float = 320f,
   height: Float = 200f,
   callback: FeedCallback? = null,
@@ -296,7 +297,7 @@ fun FragmentActivity.showFeed(
       return
     }
     feedShowReported = true
-    reportShowed(this, tid, info, "10002")
+    reportShowed(this, tid, info, Constants.GM_XXL)
   }
 
   val selfCallback = object : TTMediationFeedAdManager.FeedAdCallback {
@@ -311,7 +312,7 @@ fun FragmentActivity.showFeed(
     }
 
     override fun onAdLoadFail(code: Int, message: String) {
-      reportError(this@showFeed, message, code, "10002")
+      reportError(this@showFeed, message, code, Constants.GM_XXL)
       callback?.onAdFail(code, message)
     }
 
@@ -321,7 +322,7 @@ fun FragmentActivity.showFeed(
     }
 
     override fun onAdClick(ad: TTNativeExpressAd, view: View?, adEcpmInfo: MediationAdEcpmInfo?) {
-      manager.getTrackTid()?.let { reportClicked(this@showFeed, it, adEcpmInfo, "10002") }
+      manager.getTrackTid()?.let { reportClicked(this@showFeed, it, adEcpmInfo, Constants.GM_XXL) }
       callback?.onAdClick()
     }
 
@@ -363,7 +364,7 @@ fun FragmentActivity.showFeed(
 
 fun FragmentActivity.showBanner(
   container: FrameLayout,
-  adType: String = "10004",
+  adType: String = Constants.GM_Banner,
   callback: BannerCallback? = null,
   forceReload: Boolean = false
 ) {
@@ -385,7 +386,7 @@ fun FragmentActivity.showBanner(
       return
     }
     bannerShowReported = true
-    reportShowed(this, tid, info, "10004")
+    reportShowed(this, tid, info, Constants.GM_Banner)
   }
 
   val selfCallback = object : TTMediationBannerAdManager.BannerAdCallback {
@@ -398,7 +399,7 @@ fun FragmentActivity.showBanner(
     }
 
     override fun onAdLoadFail(code: Int, message: String) {
-      reportError(this@showBanner, message, code, "10004")
+      reportError(this@showBanner, message, code, Constants.GM_Banner)
       callback?.onAdFail(code, message)
     }
 
@@ -408,7 +409,7 @@ fun FragmentActivity.showBanner(
     }
 
     override fun onAdClick(view: View?, ecpmInfo: MediationAdEcpmInfo?) {
-      manager.getTrackTid()?.let { reportClicked(this@showBanner, it, ecpmInfo, "10004") }
+      manager.getTrackTid()?.let { reportClicked(this@showBanner, it, ecpmInfo, Constants.GM_Banner) }
       callback?.onAdClick()
     }
 
@@ -453,7 +454,7 @@ fun FragmentActivity.showBanner(
  * No container is taken. The ad is placed by showFloatBannerAd on this activity.
  */
 fun FragmentActivity.showFloatBanner(
-  adType: String = "10004",
+  adType: String = Constants.GM_Banner,
   callback: BannerCallback? = null,
   forceReload: Boolean = false
 ) {
@@ -473,7 +474,7 @@ fun FragmentActivity.showFloatBanner(
       return
     }
     bannerShowReported = true
-    reportShowed(this, tid, info, "10004")
+    reportShowed(this, tid, info, Constants.GM_Banner)
   }
 
   val selfCallback = object : TTMediationBannerAdManager.BannerAdCallback {
@@ -486,7 +487,7 @@ fun FragmentActivity.showFloatBanner(
     }
 
     override fun onAdLoadFail(code: Int, message: String) {
-      reportError(this@showFloatBanner, message, code, "10004")
+      reportError(this@showFloatBanner, message, code, Constants.GM_Banner)
       callback?.onAdFail(code, message)
     }
 
@@ -496,7 +497,7 @@ fun FragmentActivity.showFloatBanner(
     }
 
     override fun onAdClick(view: View?, ecpmInfo: MediationAdEcpmInfo?) {
-      manager.getTrackTid()?.let { reportClicked(this@showFloatBanner, it, ecpmInfo, "10004") }
+      manager.getTrackTid()?.let { reportClicked(this@showFloatBanner, it, ecpmInfo, Constants.GM_Banner) }
       callback?.onAdClick()
     }
 
@@ -546,7 +547,7 @@ fun FragmentActivity.hideFloatBanner() {
  * The overloads below always pass forceReload = false, so a held banner is reused when available.
  */
 fun FragmentActivity.showBanner(container: FrameLayout) {
-  showBanner(container, "10004", callback = null, forceReload = false)
+  showBanner(container, Constants.GM_Banner, callback = null, forceReload = false)
 }
 
 fun FragmentActivity.showBanner(container: FrameLayout, adType: String) {
@@ -562,10 +563,10 @@ fun FragmentActivity.showBanner(
 }
 
 /**
- * These overloads also keep forceReload false and default the ad type to "10004".
+ * These overloads also keep forceReload false and default the ad type to Constants.GM_Banner.
  */
 fun FragmentActivity.showFloatBanner() {
-  showFloatBanner("10004", callback = null, forceReload = false)
+  showFloatBanner(Constants.GM_Banner, callback = null, forceReload = false)
 }
 
 fun FragmentActivity.showFloatBanner(adType: String) {

@@ -60,7 +60,7 @@ class FloatBannerManager private constructor() {
 
     // Activity 模式
     private var activityFloatContainer: FrameLayout? = null
-    private var decorViewGroup: android.view.ViewGroup? = null
+    private var contentFrame: ViewGroup? = null
 
     // 保存的广告View
     private var savedBannerView: View? = null
@@ -160,7 +160,7 @@ class FloatBannerManager private constructor() {
         currentActivity = activity
         // android.R.id.content is the frame that holds the Activity's content view, so the banner
         // is laid over the page.
-        decorViewGroup = activity.window.decorView.findViewById(android.R.id.content)
+        contentFrame = activity.window.decorView.findViewById(android.R.id.content)
 
         // 创建悬浮窗容器
         activityFloatContainer = FrameLayout(activity).apply {
@@ -175,7 +175,7 @@ class FloatBannerManager private constructor() {
         activityFloatContainer?.addView(adView)
 
         // 添加到Activity
-        decorViewGroup?.addView(activityFloatContainer)
+        contentFrame?.addView(activityFloatContainer)
         isShowing = true
         isUsingWindowManager = false
 
@@ -193,7 +193,7 @@ class FloatBannerManager private constructor() {
         try {
             // 移除广告View
             savedBannerView?.let { adView ->
-                (adView.parent as? android.view.ViewGroup)?.removeView(adView)
+                (adView.parent as? ViewGroup)?.removeView(adView)
             }
 
             if (isUsingWindowManager) {
@@ -205,9 +205,9 @@ class FloatBannerManager private constructor() {
             } else {
                 // Activity模式
                 activityFloatContainer?.removeAllViews()
-                decorViewGroup?.removeView(activityFloatContainer)
+                contentFrame?.removeView(activityFloatContainer)
                 activityFloatContainer = null
-                decorViewGroup = null
+                contentFrame = null
             }
 
             // The singleton keeps the Activity reference until this point.
@@ -366,7 +366,7 @@ class FloatBannerManager private constructor() {
                             (container.layoutParams as? FrameLayout.LayoutParams)?.let { params ->
                                 // 计算新的位置
                                 // Margins count from the content frame, so its screen position is taken off.
-                                val frameOnScreen = IntArray(2).also { decorViewGroup?.getLocationOnScreen(it) }
+                                val frameOnScreen = IntArray(2).also { contentFrame?.getLocationOnScreen(it) }
                                 val newLeft = (initialX - frameOnScreen[0] + deltaX).coerceAtLeast(0)
                                 val newTop = (initialY - frameOnScreen[1] + deltaY).coerceAtLeast(0)
 

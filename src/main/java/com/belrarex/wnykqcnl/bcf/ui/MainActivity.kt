@@ -3,6 +3,7 @@ package com.belrarex.wnykqcnl.bcf.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.addCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -314,7 +315,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     private fun updateBottomNavVisibility(currentFragment: Fragment?) {
         // The bottom nav shows only on the two tab pages and is gone on every pushed page.
         val showBottomNav = currentFragment is HomeFragment || currentFragment is SettingsFragment
-        binding.bottomNav.visibility = if (showBottomNav) android.view.View.VISIBLE else android.view.View.GONE
+        binding.bottomNav.visibility = if (showBottomNav) View.VISIBLE else View.GONE
     }
 
     private fun updateFloatBannerVisibility(currentFragment: Fragment?) {

@@ -57,13 +57,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     private fun addDeviceItemView(device: PalmDevice) {
         val root = LayoutInflater.from(requireContext())
             .inflate(R.layout.item_home_device, binding.deviceListContainer, false)
-        val b = ItemHomeDeviceBinding.bind(root)
+        val itemBinding = ItemHomeDeviceBinding.bind(root)
 
-        b.deviceImageView.setImageResource(
+        itemBinding.deviceImageView.setImageResource(
             if (device.type == PalmDeviceType.AIR_CONDITIONER) R.drawable.image_air_conditioner
             else R.drawable.image_tv
         )
-        b.deviceNameView.text = device.name
+        itemBinding.deviceNameView.text = device.name
 
         val ac = device.acState
         // An air conditioner with no acState falls through to the TV-style power text with an
@@ -77,11 +77,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 AcMode.AUTO -> "自动"
             }
             val statusText = (if (ac.powerOn) "运行中 · " else "待机 · ") + modeText
-            b.statusView.text = statusText
-            b.temperatureView.text = "${ac.temperature}°C"
+            itemBinding.statusView.text = statusText
+            itemBinding.temperatureView.text = "${ac.temperature}°C"
         } else {
-            b.statusView.text = if (device.tvPowerOn) "运行中" else "待机"
-            b.temperatureView.text = ""
+            itemBinding.statusView.text = if (device.tvPowerOn) "运行中" else "待机"
+            itemBinding.temperatureView.text = ""
         }
 
         root.setOnClickListener { hostActivity().openRemote(device) }

@@ -16,12 +16,12 @@ import com.selvoto.base.manager.UserProfileManager
 /**
  * 设置页
  *
- * ✅ 声音 / 震动开关（根据开关状态显示设置页开/关图标）
- * ✅ 状态同步：观察 MainViewModel.soundEnabled / vibrationEnabled
- * ✅ 点击"联系客服"→打开意见反馈
- * ✅ 点击"用户协议"→打开用户协议网页
- * ✅ 点击"隐私政策"→打开隐私政策网页
- * ✅ 点击"关于我们"→打开关于我们
+ * 声音 / 震动开关（根据开关状态显示设置页开/关图标）
+ * 状态同步：观察 MainViewModel.soundEnabled / vibrationEnabled
+ * 点击"联系客服"→打开意见反馈
+ * 点击"用户协议"→打开用户协议网页
+ * 点击"隐私政策"→打开隐私政策网页
+ * 点击"关于我们"→打开关于我们
  */
 class SettingsFragment : BaseFragment<FragmentSettingsBinding>(FragmentSettingsBinding::inflate) {
 
